@@ -1,0 +1,22 @@
+package com.appodeal.ads.analytics.impl
+
+import android.support.v4.media.session.b_2
+import com.appodeal.ads.modules.common.internal.service.Service
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+suspend fun delayedTrackEvent(
+    tracker: AnalyticsTracker,
+    eventName: String,
+    extraParams: Map<String, Any>
+) {
+    // Gives up after 20 s; withTimeout then throws TimeoutCancellationException.
+    withTimeout(20000L) {
+        val trackers: Set<Service<*>> =
+            withContext(tracker.dispatcher, TrackerLoaderBlock()) as Set<Service<*>>
+        val eventParams: Map<String, Any?> =
+            tracker.paramsProvider()?.let { b_2.d(it) } ?: emptyMap()
+        // Keys in extraParams override provider params of the same name.
+        tracker.track(trackers, eventName, eventParams + extraParams)
+    }
+}
