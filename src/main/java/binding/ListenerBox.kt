@@ -1,0 +1,6 @@
+package binding
+
+/**
+ * Holds the listener an ad object reports to.
+ */
+class ListenerBox(@JvmField var listener: Any?)

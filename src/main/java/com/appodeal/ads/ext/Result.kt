@@ -1,0 +1,3 @@
+package com.appodeal.ads.ext
+
+fun <T> Throwable.asFailure(): Result<T> = Result.failure(this)

@@ -1,0 +1,6 @@
+package functional
+
+fun interface Mapper {
+
+    fun apply(obj: Any?): Any
+}

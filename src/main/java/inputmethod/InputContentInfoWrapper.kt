@@ -1,0 +1,6 @@
+package inputmethod
+
+/**
+ * Content committed by an input method; impl holds the release's own description of it.
+ */
+class InputContentInfoWrapper(val impl: Any)

@@ -1,0 +1,8 @@
+package loading
+
+import com.appodeal.ads.networking.LoadingError
+
+fun interface LoadFailureListener {
+
+    fun onLoadFailed(error: LoadingError)
+}

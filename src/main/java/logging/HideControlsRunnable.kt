@@ -1,0 +1,10 @@
+package logging
+
+/**
+ * Whether the event log writes its debug lines.
+ */
+object HideControlsRunnable {
+
+    @Volatile
+    var isLoggingEnabled = false
+}

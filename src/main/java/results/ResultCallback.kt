@@ -1,0 +1,6 @@
+package results
+
+fun interface ResultCallback {
+
+    fun onResult(result: Any)
+}

@@ -1,0 +1,5 @@
+package v4
+
+typealias DeferredHandler = inject.DeferredHandler
+
+typealias Provider = inject.Provider

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's test suite screen: a container that ads are shown in.
+package com.ironsource.mediationsdk.testSuite
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.FrameLayout
+
+class TestSuiteActivity : Activity() {
+    lateinit var container: FrameLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        container = FrameLayout(this)
+        setContentView(container)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the bidding SDK's player id.
+package io.bidmachine.media3.exoplayer.analytics
+
+class PlayerId

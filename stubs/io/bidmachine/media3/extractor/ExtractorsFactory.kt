@@ -1,0 +1,4 @@
+// Stand-in for the bidding SDK's extractor factory.
+package io.bidmachine.media3.extractor
+
+class ExtractorsFactory

@@ -1,0 +1,4 @@
+// Stand-in for the crash-report SDK's lifecycle hook type.
+package io.sentry
+
+interface LifecycleHook

@@ -1,0 +1,4 @@
+// Stand-in for the bidding SDK's ad.
+package org.bidon.sdk.ads
+
+class Ad
