@@ -16,7 +16,9 @@ class AttachObserver(val view: View) {
         view.addOnAttachStateChangeListener(AttachStateDispatcher(this, 5))
     }
 
+    // Runs on each attach and detach, which alternate; during detach the view still reports itself
+    // attached, so the state flips while the view is in a window.
     fun update() {
-        isAttached = view.isAttachedToWindow
+        isAttached = view.isAttachedToWindow && !isAttached
     }
 }
