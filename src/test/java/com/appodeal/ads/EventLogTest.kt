@@ -98,5 +98,6 @@ class EventLogTest {
         pause = 300
         val result = RequestWithTimeoutJob(EventRequest(url, env, 100), listOf(StackEvent(1, "{}"))).run()
         assertSame(HttpError.TimeoutError, result.exceptionOrNull())
+        assertTrue(EventRequest("no scheme", env).sendEvents(emptyList()).isFailure)
     }
 }

@@ -29,7 +29,11 @@ internal class EventRequest(
      * slow collector can't hold the caller past its timeout.
      */
     suspend fun send(events: List<StackEvent>): Result<Any?> = coroutineScope {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = try {
+            URL(url).openConnection() as HttpURLConnection
+        } catch (e: IOException) {
+            return@coroutineScope Result.failure(e)
+        }
         val request = async(Dispatchers.IO) {
             runCatching {
                 val body = JSONArray(events.map { JSONObject(it.data) }).toString()
