@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * Kind 5 counts the target latch down.
  */
-class JobRunnable(val target: Any?, val kind: Int) : Runnable {
+class JobRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         if (kind == 5) {

@@ -83,4 +83,32 @@ class MultiCallbackListenerTest {
         m(e).accept(Drm.EventDispatcher(listOf(Drm { got = it })))
         assertSame(e, got)
     }
+
+    @Test
+    fun sdkCallbacksReachTheirTargets() {
+        var got: Any? = null
+        val reward = com.google.android.gms.ads.rewarded.RewardItem(1, "coin")
+        m(com.appodeal.ads.unified.UnifiedRewardedCallback { got = it }).onUserEarnedReward(reward)
+        assertSame(reward, got)
+        m({ got = "finished" }).onFinished()
+        assertEquals("finished", got)
+        assertEquals("mapped", m(functional.Mapper { "mapped" }).apply(com.applovin.impl.AdTaskResult()))
+        val helper = io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper()
+        val display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()
+        m(helper).onDefaultDisplayChanged(display)
+        assertSame(display, helper.display)
+        val downloads = io.bidmachine.media3.exoplayer.offline.DownloadManager()
+        m(downloads).onRequirementsStateChanged(io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher(), 4)
+        val downloader = io.bidmachine.media3.exoplayer.offline.ProgressiveDownloader()
+        m(downloader).onProgress(10, 6, 2)
+        assertEquals("4 10 6", "${downloads.notMetRequirements} ${downloader.contentLength} ${downloader.bytesCached}")
+        val definition = io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection.Definition()
+        val selection = m(io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection.Factory())
+            .createAdaptiveTrackSelection(definition)
+        assertSame(definition, (selection as io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection).definition)
+        val extractors = io.bidmachine.media3.extractor.ExtractorsFactory()
+        val id = io.bidmachine.media3.exoplayer.analytics.PlayerId()
+        val extractor = m(extractors).createProgressiveMediaExtractor(id)
+        assertEquals(listOf(extractors, id), listOf(extractor.extractorsFactory, extractor.playerId))
+    }
 }
