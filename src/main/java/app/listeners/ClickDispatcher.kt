@@ -79,7 +79,9 @@ class ClickDispatcher(
 
             6 -> (target as AlertDialog).dismiss()
 
-            7 -> (target as com.google.android.material.datepicker.DatePickerDialogFragment).handleToggleClick()
+            7 -> {
+                (target as com.google.android.material.datepicker.DatePickerDialogFragment).handleToggleClick()
+            }
 
             8 -> PlayerControlView.onControlClick(target as PlayerControlView, v)
 
