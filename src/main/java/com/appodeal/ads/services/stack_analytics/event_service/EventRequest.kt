@@ -1,5 +1,7 @@
 package com.appodeal.ads.services.stack_analytics.event_service
 
+import com.appodeal.ads.ext.asFailure
+
 import core.Environment
 
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +34,7 @@ internal class EventRequest(
         val connection = try {
             URL(url).openConnection() as HttpURLConnection
         } catch (e: IOException) {
-            return@coroutineScope Result.failure(e)
+            return@coroutineScope e.asFailure()
         }
         val request = async(Dispatchers.IO) {
             runCatching {
