@@ -16,6 +16,12 @@ class SearchView(context: Context) : LinearLayout(context) {
     val mVoiceButton = ImageView(context)
     val mCloseButton = ImageView(context)
     val mSubmitArea = LinearLayout(context)
+    var mOnQueryChangeListener: OnQueryTextListener? = null
+    var mOldQueryText: CharSequence? = null
+
+    interface OnQueryTextListener {
+        fun onQueryTextChange(newText: String): Boolean
+    }
 
     // The go button shows while there is a query to submit.
     fun updateSubmitButton(hasText: Boolean) {

@@ -32,7 +32,7 @@ class SwitchingTextWatcher(
 
     /**
      * Kinds other than 0 and 1 treat target as a SearchView and resync its stored query and
-     * buttons on every change.
+     * buttons on every change, telling its query listener when the query differs from the last.
      */
     override fun onTextChanged(
         s: CharSequence?,
@@ -59,7 +59,10 @@ class SwitchingTextWatcher(
                 searchView.mVoiceButton.visibility = voiceVisibility
                 searchView.updateCloseButton()
                 searchView.updateSubmitArea()
-                s.toString()
+                if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(s, searchView.mOldQueryText)) {
+                    searchView.mOnQueryChangeListener!!.onQueryTextChange(s.toString())
+                }
+                searchView.mOldQueryText = s.toString()
             }
         }
     }

@@ -30,6 +30,10 @@ class TextWatcherTest {
     fun searchView() {
         val s = SearchView(c)
         s.mSearchSrcTextView.addTextChangedListener(SwitchingTextWatcher(s, 2))
+        val queries = mutableListOf<String>()
+        s.mOnQueryChangeListener = object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String) = queries.add(newText)
+        }
         fun typed(t: String, vararg shown: Int) {
             s.mSearchSrcTextView.setText(t)
             assertEquals(t, "${s.mUserQuery}")
@@ -41,6 +45,7 @@ class TextWatcherTest {
         typed("", GONE, VISIBLE, GONE)
         s.mIconified = true
         typed("", GONE, GONE, GONE)
+        assertEquals(listOf("", "q", ""), queries)
     }
 
     @Test
