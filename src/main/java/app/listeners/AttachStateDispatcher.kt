@@ -26,11 +26,6 @@ class AttachStateDispatcher(
     @JvmField val kind: Int
 ) : View.OnAttachStateChangeListener {
 
-    private fun private_onViewAttached(view: View) = Unit
-    private fun private_onViewDetached(view: View) = Unit
-    private fun private_onViewAttachedEvent(view: View) = Unit
-    private fun private_onViewDetachedEvent(view: View) = Unit
-
     override fun onViewAttachedToWindow(view: View) {
         when (kind) {
             0 -> (target as EndIconContainer).run {

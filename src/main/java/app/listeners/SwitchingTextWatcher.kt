@@ -91,9 +91,4 @@ class SwitchingTextWatcher(
             else -> Unit
         }
     }
-
-    private fun private_afterTextChanged(editable: Editable?) = Unit
-    private fun private_onTextChanged(start: Int, before: Int, count: Int, s: CharSequence?) = Unit
-    private fun private_onTextChangedEvent(start: Int, before: Int, count: Int, s: CharSequence?) = Unit
-    private fun private_beforeTextChanged(start: Int, before: Int, count: Int, s: CharSequence?) = Unit
 }
