@@ -15,7 +15,7 @@ class InputContentInfoImpl(private val info: InputContentInfo) {
 
     fun getLinkUri(): Uri? = info.linkUri
 
-    fun getInputContentInfo(): Any = info
+    fun getInputContentInfo(): InputContentInfo = info
 
     fun requestPermission() = info.requestPermission()
 }

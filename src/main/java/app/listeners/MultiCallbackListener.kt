@@ -4,9 +4,10 @@ import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.view.ContentInfo
 import android.view.Display
 import android.view.View
-import android.view.inputmethod.InputContentInfo
+import android.view.inputmethod.InputConnection
 
 import callbacks.EventCallback
 
@@ -34,8 +35,6 @@ import compat.TouchExplorationListener
 import deferred.DeferredHolder
 
 import functional.Mapper
-
-import inputcontent.InputContentInfoImpl
 
 import inputmethod.InputContentInfoWrapper
 
@@ -69,8 +68,6 @@ import io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper
 import io.bidmachine.media3.exoplayer.video.`VideoFrameReleaseHelper$DisplayHelper$Listener`
 import io.bidmachine.media3.extractor.ExtractorsFactory
 import io.sentry.LifecycleHook
-
-import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.jvm.functions.Function0
 
@@ -121,12 +118,12 @@ class MultiCallbackListener(
         when (kind) {
             11 -> (target as DeferredAdsReference).run {
                 InternalChecks.verify(provider.get())
-                (reference as AtomicReference<Any?>).set(null)
+                reference.set(null)
             }
 
             else -> (target as DeferredHolder).run {
                 InternalChecks.verify(provider.get())
-                (reference as AtomicReference<Any?>).set(null)
+                reference.set(null)
             }
         }
     }
@@ -153,52 +150,51 @@ class MultiCallbackListener(
     ): Boolean {
         val osVersion = Build.VERSION.SDK_INT
         var opts = opts
-        // Bit 0x1 is InputConnection's grant-read-URI-permission flag, and it is honoured only
-        // from API 25. If the permission request throws, the commit is rejected with false.
-        if (osVersion >= Build.VERSION_CODES.N_MR1 && flags and 1 != 0) {
+        // The grant-read-URI-permission flag is honoured only from API 25. If the permission
+        // request throws, the commit is rejected with false.
+        if (osVersion >= Build.VERSION_CODES.N_MR1 && flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
             try {
-                (inputContentInfoCompat.impl as InputContentInfoImpl).requestPermission()
+                inputContentInfoCompat.impl.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
 
-            val originalOpts = opts
-            val inputContentInfo = (inputContentInfoCompat.impl as InputContentInfoImpl).getInputContentInfo() as InputContentInfo
+            val inputContentInfo = inputContentInfoCompat.impl.getInputContentInfo()
             // The caller's Bundle is copied, not changed. A null Bundle is replaced with a new
             // empty one.
-            opts = if (originalOpts == null) Bundle() else Bundle(originalOpts)
+            opts = if (opts == null) Bundle() else Bundle(opts)
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
 
-        val actionF = inputContentInfoCompat.impl as InputContentInfoImpl
-        val data = ClipData(actionF.getDescription(), ClipData.Item(actionF.getContentUri()))
+        val contentInfo = inputContentInfoCompat.impl
+        val data = ClipData(contentInfo.getDescription(), ClipData.Item(contentInfo.getContentUri()))
 
         val builder: ContentInfoBuilder
         // API 31+ uses the platform builder and older releases fill a compat builder. Both use
-        // source 2, the input-method source.
-        if (osVersion >= 31) {
-            builder = PlatformContentInfoBuilder(data, 2)
+        // the input-method source.
+        if (osVersion >= Build.VERSION_CODES.S) {
+            builder = PlatformContentInfoBuilder(data, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = ContentInfoBuilderCompat()
             builder = compatBuilder
             compatBuilder.clip = data
-            compatBuilder.source = 2
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD
         }
-        builder.setLinkUri(actionF.getLinkUri())
+        builder.setLinkUri(contentInfo.getLinkUri())
         // opts is still the caller's value, possibly null, when no permission was requested.
         builder.setExtras(opts)
-        val d = builder.build()
+        val payload = builder.build()
 
-        return ViewCompatHelper.performReceiveContent(target as View, d) == null
+        return ViewCompatHelper.performReceiveContent(target as View, payload) == null
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
         return RandomTrackSelection.Factory.createSelection(target as RandomTrackSelection.Factory, definition)
     }
 
-    override fun createProgressiveMediaExtractor(obj: PlayerId): ProgressiveMediaExtractor {
-        return ProgressiveMediaSource.Factory.createExtractor(target as ExtractorsFactory, obj)
+    override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor {
+        return ProgressiveMediaSource.Factory.createExtractor(target as ExtractorsFactory, playerId)
     }
 
     /**
