@@ -65,7 +65,6 @@ import io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection
 import io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection
 import io.bidmachine.media3.exoplayer.trackselection.TrackSelectionUtil
 import io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper
-import io.bidmachine.media3.exoplayer.video.`VideoFrameReleaseHelper$DisplayHelper$Listener`
 import io.bidmachine.media3.extractor.ExtractorsFactory
 import io.sentry.LifecycleHook
 
@@ -108,7 +107,7 @@ class MultiCallbackListener(
     CacheWriter.ProgressListener,
     ProgressiveMediaExtractor.Factory,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    `VideoFrameReleaseHelper$DisplayHelper$Listener` {
+    VideoFrameReleaseHelper.DisplayHelper.Listener {
 
     /**
      * Kind 11 expects a DeferredAdsReference and any other kind a DeferredHolder. Both verify the

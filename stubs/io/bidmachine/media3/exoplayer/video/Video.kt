@@ -17,11 +17,12 @@ class VideoFrameReleaseHelper {
             helper.display = display
         }
     }
-}
 
-@Suppress("ClassName")
-fun interface `VideoFrameReleaseHelper$DisplayHelper$Listener` {
-    fun onDefaultDisplayChanged(display: Display?)
+    class DisplayHelper {
+        fun interface Listener {
+            fun onDefaultDisplayChanged(display: Display?)
+        }
+    }
 }
 
 interface VideoRendererEventListener {
