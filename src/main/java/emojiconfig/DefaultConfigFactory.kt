@@ -12,9 +12,9 @@ import emojiloader.FontMetadataLoader
 import emojiloader.MetadataLoader
 
 /**
- * The emoji setup: b is the loader of the emoji font.
+ * The emoji setup: the loader of the emoji font.
  */
-class FontConfig(@JvmField val b: MetadataLoader)
+class FontConfig(@JvmField val metadataLoader: MetadataLoader)
 
 object DefaultConfigFactory {
 

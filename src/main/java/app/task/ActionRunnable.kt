@@ -21,7 +21,6 @@ import emoji.LoaderCallback
 import emojiconfig.DefaultConfigFactory
 import emojiloader.FontMetadataLoader
 import emojiloader.LoadCallback
-import emojiloader.MetadataLoader
 
 import io.bidmachine.AdsFormat
 import io.bidmachine.analytics.AnalyticsConfig
@@ -131,13 +130,13 @@ class ActionRunnable(
                     // onFailed.
                     val config = DefaultConfigFactory.create(target.c)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val loader = config.b as FontMetadataLoader
+                    val loader = config.metadataLoader as FontMetadataLoader
                     // The executor is set under the loader's lock before load() starts, so the
                     // load sees it.
                     synchronized(loader.lock) {
                         loader.executor = argument2
                     }
-                    (config.b as MetadataLoader).load(LoadCallback(argument1, argument2))
+                    config.metadataLoader.load(LoadCallback(argument1, argument2))
                 } catch (e: Throwable) {
                     argument1.onFailed(e)
                     argument2.shutdown()
