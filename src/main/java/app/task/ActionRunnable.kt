@@ -201,16 +201,13 @@ class ActionRunnable(
             22 -> {
                 target as MutableList<Operation>
 
-                val adHolder = argument1 as Operation
+                val operation = argument1 as Operation
 
                 // Only an operation still on the list is removed and given its final state, so
                 // repeating this has no effect.
-                val isOnList = adHolder in target
-                if (isOnList) {
-                    target.remove(adHolder)
-                    val view = adHolder.fragment.view
-                    val op = adHolder.finalState
-                    ViewStates.applyState(op, view)
+                if (operation in target) {
+                    target.remove(operation)
+                    ViewStates.applyState(operation.finalState, operation.fragment.view)
                 }
             }
             23 -> {

@@ -70,7 +70,7 @@ class TaskRunnable(
             2 -> {
                 (target as Runnable).run()
                 // Runs only after target returns normally; an exception from target skips it.
-                JobRunnable((argument as CountDownLatch), 5).run()
+                JobRunnable(argument as CountDownLatch, 5).run()
             }
             3 -> (target as LevelPlayNativeAd).c?.onAdLoadFailed(
                 target, argument as IronSourceError)
@@ -165,7 +165,7 @@ class TaskRunnable(
                 try {
                     // The name stays on the thread after this task ends.
                     Thread.currentThread().name = "ApdViewRendererUnrender"
-                    val view = target.b.get() as View?
+                    val view = target.b.get()
                     if (view == null) {
                         Log.debug("ViewAdRenderer", "UnRender", "skip: no current ad view")
                     } else {
