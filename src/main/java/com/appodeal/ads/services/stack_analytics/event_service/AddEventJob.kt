@@ -3,7 +3,7 @@ package com.appodeal.ads.services.stack_analytics.event_service
 import android.util.Log
 import com.appodeal.ads.modules.common.internal.log.LogEvent
 import kotlinx.coroutines.launch
-import logging.HideControlsRunnable
+import logging.LoggingConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,7 +11,7 @@ import java.util.Locale
 internal class AddEventJob(private val reporter: EventReporter) {
 
     suspend fun run(logEvent: LogEvent) {
-        if (HideControlsRunnable.isLoggingEnabled) {
+        if (LoggingConfig.isLoggingEnabled) {
             Log.d("StackAnalytics", "Event [add] ")
         }
         val defaultLevel = LogLevelConverter.toInt(reporter.logLevel)
@@ -38,7 +38,7 @@ internal class AddEventJob(private val reporter: EventReporter) {
             val addJob = ReportJob(reporter) {
                 reporter.store.add(event)
             }
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [report] ")
             }
             // The store write and the report check run on the reporter's IO scope, not in the

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.HideControlsRunnable
+import logging.LoggingConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -47,7 +47,7 @@ internal class EventReporter(
 
     internal fun report() {
         if (!env.deviceData.isConnected()) {
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [report] stopping: worker offline.")
             }
             // Cleared so the next added event can retry once the device is online.
@@ -67,20 +67,20 @@ internal class EventReporter(
         // Sends only when the count exceeds reportSize: with reportSize 50, 50 queued events wait
         // and 51 trigger a batch.
         if (storeSize in 0..reportSize) {
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [report] stopping: store size not reached.")
             }
         } else if (!isReady.get()) {
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [report] stopping: time hasn't passed.")
             }
         } else if (url.isNullOrEmpty()) {
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [report] stopping: url is null or empty.")
             }
         } else {
             val events: List<StackEvent> = store.getRequestEvents(reportSize)
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d(
                     "StackAnalytics",
                     "Event [report] default report size: $reportSize, report size: ${events.size}, storeSize: $storeSize"
@@ -89,7 +89,7 @@ internal class EventReporter(
             reportJob = reportScope.launch {
                 SendEventsJob(this@EventReporter, events).run()
             }
-            if (HideControlsRunnable.isLoggingEnabled) {
+            if (LoggingConfig.isLoggingEnabled) {
                 Log.d("StackAnalytics", "Event [request] ")
             }
             // Returns without clearing isReporting, because SendEventsJob clears it when the
@@ -100,7 +100,7 @@ internal class EventReporter(
     }
 
     fun startReportDelay() {
-        if (HideControlsRunnable.isLoggingEnabled) {
+        if (LoggingConfig.isLoggingEnabled) {
             Log.d("StackAnalytics", "Event [start report delay timer] ")
         }
         // Reset first so no report goes out until the new timer finishes.

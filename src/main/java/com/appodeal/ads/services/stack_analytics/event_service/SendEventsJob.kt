@@ -1,7 +1,7 @@
 package com.appodeal.ads.services.stack_analytics.event_service
 
 import android.util.Log
-import logging.HideControlsRunnable
+import logging.LoggingConfig
 
 internal class SendEventsJob(
     private val reporter: EventReporter,
@@ -13,7 +13,7 @@ internal class SendEventsJob(
         val result = eventRequest.sendEvents(events)
         result
             .onSuccess {
-                if (HideControlsRunnable.isLoggingEnabled) {
+                if (LoggingConfig.isLoggingEnabled) {
                     Log.d("StackAnalytics", "Event [request] onSuccess")
                 }
                 // Only on success are the sent ids removed and the timer restarted; failed events
@@ -21,7 +21,7 @@ internal class SendEventsJob(
                 reporter.store.remove(events.map { t -> t.id })
                 reporter.startReportDelay()
             }.onFailure { throwable ->
-                if (HideControlsRunnable.isLoggingEnabled) {
+                if (LoggingConfig.isLoggingEnabled) {
                     Log.d("StackAnalytics", "Event [request] ${throwable.message ?: ""}")
                 }
             }

@@ -3,7 +3,7 @@ package logging
 /**
  * Whether the event log writes its debug lines.
  */
-object HideControlsRunnable {
+object LoggingConfig {
 
     @Volatile
     var isLoggingEnabled = false
