@@ -1,7 +1,7 @@
 package com.appodeal.ads.analytics.impl
 
 import adtype.toCode
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.JsonMaps
 import com.appodeal.ads.analytics.models.AdImpressionEvent
 import com.appodeal.ads.analytics.models.AdUnitsEvent
 import com.appodeal.ads.analytics.models.AppEvent
@@ -32,7 +32,7 @@ suspend fun delayedEvent(tracker: AnalyticsTracker, event: Event) {
         val eventName: String = event.name
         // A null from paramsProvider yields no global params rather than failing.
         val eventGlobalParams: Map<String, Any?> =
-            tracker.paramsProvider()?.let { b_2.d(it) } ?: emptyMap()
+            tracker.paramsProvider()?.let { JsonMaps.toMap(it) } ?: emptyMap()
         // As an expression this when must cover every Event subtype, so adding a subtype will not
         // compile until it gets a branch here. A null result means the event carries only the
         // global params.

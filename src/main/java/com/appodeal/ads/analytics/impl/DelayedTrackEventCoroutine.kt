@@ -1,6 +1,6 @@
 package com.appodeal.ads.analytics.impl
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.JsonMaps
 import com.appodeal.ads.modules.common.internal.service.Service
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -15,7 +15,7 @@ suspend fun delayedTrackEvent(
         val trackers: Set<Service<*>> =
             withContext(tracker.dispatcher, TrackerLoaderBlock()) as Set<Service<*>>
         val eventParams: Map<String, Any?> =
-            tracker.paramsProvider()?.let { b_2.d(it) } ?: emptyMap()
+            tracker.paramsProvider()?.let { JsonMaps.toMap(it) } ?: emptyMap()
         // Keys in extraParams override provider params of the same name.
         tracker.track(trackers, eventName, eventParams + extraParams)
     }
