@@ -24,7 +24,7 @@ suspend fun delayedEvent(tracker: AnalyticsTracker, event: Event) {
         // get the event. The cast back to Service assumes each of them is also a Service; any that
         // is not would throw ClassCastException. toSet drops duplicates.
         val trackers: Set<Service<*>> =
-            (withContext(tracker.dispatcher, ServiceLoaderBlock()) as Iterable<*>)
+            withContext(tracker.dispatcher, ServiceLoaderBlock())
                 .filterIsInstance(InternalEventTracker::class.java)
                 .filter {
                     it.isInternalEventTrackingEnabled()

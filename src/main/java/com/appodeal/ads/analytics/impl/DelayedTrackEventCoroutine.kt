@@ -13,7 +13,7 @@ suspend fun delayedTrackEvent(
     // Gives up after 20 s; withTimeout then throws TimeoutCancellationException.
     withTimeout(20000L) {
         val trackers: Set<Service<*>> =
-            withContext(tracker.dispatcher, TrackerLoaderBlock()) as Set<Service<*>>
+            withContext(tracker.dispatcher, TrackerLoaderBlock())
         val eventParams: Map<String, Any?> =
             tracker.paramsProvider()?.let { JsonMaps.toMap(it) } ?: emptyMap()
         // Keys in extraParams override provider params of the same name.

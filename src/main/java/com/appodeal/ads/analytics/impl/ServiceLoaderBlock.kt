@@ -9,8 +9,8 @@ import java.util.ServiceLoader
 /**
  * Loads the registered services.
  */
-class ServiceLoaderBlock : suspend (CoroutineScope) -> Any? {
+class ServiceLoaderBlock : suspend (CoroutineScope) -> List<Service<*>> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): List<Service<*>> =
         ServiceLoader.load(Service::class.java, Service::class.java.classLoader).toList()
 }
