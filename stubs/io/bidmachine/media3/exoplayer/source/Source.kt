@@ -23,7 +23,7 @@ interface MediaSourceEventListener {
 
 class ProgressiveMediaExtractor(val extractorsFactory: ExtractorsFactory, val playerId: PlayerId) {
     fun interface Factory {
-        fun createProgressiveMediaExtractor(obj: PlayerId): ProgressiveMediaExtractor
+        fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor
     }
 }
 
