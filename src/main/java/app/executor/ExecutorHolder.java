@@ -20,12 +20,12 @@ public abstract class ExecutorHolder {
         final RejectedTaskHandler handler = new RejectedTaskHandler();
         // Five tasks wait behind the core thread; overflow starts a second thread, and beyond that
         // tasks go to the handler.
-        final LinkedBlockingQueue<Runnable> pool = new LinkedBlockingQueue<>(5);
+        final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(5);
 
         final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(
                 1, 2,
                 30L, TimeUnit.SECONDS,
-                pool, factory, handler
+                queue, factory, handler
         );
         // Idle threads, core included, exit after 30 seconds.
         threadPool.allowCoreThreadTimeOut(true);

@@ -13,9 +13,9 @@ public final class NamedThreadFactory implements ThreadFactory {
      * Mode 1 counts from 0 (first thread "arch_disk_io_0"); every other mode counts from 1, so
      * mode 0 starts at "ConcurrencyUtil#1".
      */
-    public NamedThreadFactory(int i) {
-        this.mode = i;
-        switch (i) {
+    public NamedThreadFactory(int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.counter = new AtomicInteger(0);
                 return;
